@@ -1,0 +1,6 @@
+// DataFixerUpper replacement.
+package com.mojang.serialization;
+
+public enum JsonOps {
+	INSTANCE
+}
