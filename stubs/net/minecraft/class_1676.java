@@ -9,6 +9,6 @@ public class class_1676 extends class_1297 {
 
 	public void method_24919(class_1297 shooter, float pitch, float yaw, float roll, float speed, float divergence) {
 		double p = Math.toRadians(pitch), r = Math.toRadians(yaw);
-		this.method_7485(-Math.sin(r) * Math.cos(p), -Math.sin(p + Math.toRadians(roll)), Math.cos(r) * Math.cos(p), speed, divergence);
+		this.method_7485(-Math.sin(r) * Math.cos(p), -Math.sin(p), Math.cos(r) * Math.cos(p), speed, divergence);
 	}
 }

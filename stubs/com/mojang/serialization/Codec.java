@@ -17,11 +17,11 @@ public record Codec<A>(Function<JsonElement, DataResult<A>> decoder, Function<A,
 	private static <N extends Number & Comparable<N>> Codec<N> range(Function<JsonElement, N> reader, N min, N max) {
 		return new Codec<>(json -> {
 			N value = reader.apply(json);
-			return value.compareTo(min) < 0 || value.compareTo(max) > 0 ? DataResult.error("Value " + value + " outside of range [" + min + ":" + max + "]") : DataResult.success(value);
+			return value.compareTo(min) < 0 || value.compareTo(max) > 0 ? DataResult.error(value + " is not in " + min + ".." + max) : DataResult.success(value);
 		}, JsonPrimitive::new);
 	}
 
-	/** A value of the wrong JSON type gives an error result, not an exception. */
+	/** Wrong JSON types give an error result too. */
 	public DataResult<A> parse(JsonOps ops, JsonElement json) {
 		try {
 			return decoder.apply(json);
