@@ -22,8 +22,7 @@ public class ProjectileEntityMixin {
 	float longshot$adjustSpeed(float speed, @Local(argsOnly = true) class_1297 shooter) {
 		// The shooter can be any entity, so only class_1309 instances are checked for the effect.
 		// All others keep the original speed.
-		if (shooter instanceof class_1309) {
-			class_1309 livingEntity = (class_1309) shooter;
+		if (shooter instanceof class_1309 livingEntity) {
 			class_1293 effect = livingEntity.method_6112(Longshot.STATUS_EFFECT);
 
 			if (effect != null) {
