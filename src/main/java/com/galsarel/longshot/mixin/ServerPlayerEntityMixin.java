@@ -9,7 +9,6 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
 import net.minecraft.class_1937;
-import net.minecraft.class_243;
 import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -36,8 +35,7 @@ public abstract class ServerPlayerEntityMixin extends class_1309 {
 				return null;
 			}
 
-			class_243 vec3d = itemEntity.method_18798();
-			itemEntity.method_18799(vec3d.method_1021(Longshot.adjustSpeed(1, instance.method_5578())));
+			itemEntity.method_18799(itemEntity.method_18798().method_1021(Longshot.adjustSpeed(1, instance.method_5578())));
 		}
 
 		return itemEntity;
